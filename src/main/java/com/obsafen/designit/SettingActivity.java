@@ -19,7 +19,7 @@ import android.widget.TextView;
  */
 public class SettingActivity extends Activity implements View.OnClickListener{
 
-    static Spinner spappdefecto;
+    Spinner spappdefecto;
      static String appdefectoname;
     int appdefecto;
     SharedPreferences settings;
@@ -195,6 +195,12 @@ public class SettingActivity extends Activity implements View.OnClickListener{
         finish();
 
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        spappdefecto.setAdapter(null);
+    }
 
     @Override
     public void onBackPressed() {

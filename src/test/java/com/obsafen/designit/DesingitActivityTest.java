@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
+import java.lang.ref.WeakReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,13 @@ public class DesingitActivityTest {
         assertTrue(ajustes.isFinishing());
         Spinner spinner = abreAjustes().findViewById(R.id.spappdefecto);
         assertEquals(11, spinner.getSelectedItemPosition());
+    }
+
+    @Test
+    public void liberaAjustesAlCerrar() {
+        WeakReference<SettingActivity> ajustes = new WeakReference<>(Robolectric.buildActivity(SettingActivity.class).setup().destroy().get());
+        for (int i = 0; i < 5 && ajustes.get() != null; i++) System.gc();
+        assertNull(ajustes.get());
     }
 
     @Test
