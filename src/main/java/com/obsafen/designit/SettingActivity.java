@@ -56,13 +56,13 @@ public class SettingActivity extends Activity implements View.OnClickListener{
         // screen rewrites the current choice.
         spappdefecto.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(final AdapterView<?> arg0,
-                                       View arg1, int arg2, long arg3) {
+            public void onItemSelected(final AdapterView<?> parent,
+                                       View view, int position, long id) {
 
 
                 validadaappdefecto();
 
-                ((TextView) arg0.getChildAt(0)).setTextColor(ContextCompat.getColor(getApplication(),android.R.color.white));
+                ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.getColor(getApplication(),android.R.color.white));
                 // apply() updates the in-memory preferences at once, so code run here already sees
                 // the new choice.
                 DesingitActivity.fabprincipal();
@@ -70,7 +70,7 @@ public class SettingActivity extends Activity implements View.OnClickListener{
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
