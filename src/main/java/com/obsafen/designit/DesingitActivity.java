@@ -31,7 +31,7 @@ public class DesingitActivity extends Activity implements View.OnClickListener{
 
     /** Puts the saved default app's label on the main button. */
     static void fabprincipal(){
-        fabprincipal.setText(fabprincipal.getContext().getSharedPreferences("PREFERENCES",0).getString("APPDEFECTONAME","whatsapp"));
+        fabprincipal.setText(fabprincipal.getContext().getSharedPreferences("PREFERENCES",MODE_PRIVATE).getString("APPDEFECTONAME","whatsapp"));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DesingitActivity extends Activity implements View.OnClickListener{
             startActivity(new Intent(this, SettingActivity.class));
             return;
         }
-        int appdefecto = getSharedPreferences("PREFERENCES",0).getInt("APPDEFECTO",0);
+        int appdefecto = getSharedPreferences("PREFERENCES",MODE_PRIVATE).getInt("APPDEFECTO",0);
         String paquete = getResources().getStringArray(R.array.appspaquetes)[appdefecto];
         if (new VerificaAppInstalada().isPackageInstalled(paquete, getPackageManager())) {
             startActivity(getPackageManager().getLaunchIntentForPackage(paquete));

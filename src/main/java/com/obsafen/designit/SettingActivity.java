@@ -28,8 +28,8 @@ public class SettingActivity extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_layout);
-        // Mode 0 is private mode. With no saved values, position 0 and "whatsapp" are used.
-        settings = getSharedPreferences("PREFERENCES",0);
+        // With no saved values, position 0 and "whatsapp" are used.
+        settings = getSharedPreferences("PREFERENCES",MODE_PRIVATE);
         appdefecto = settings.getInt("APPDEFECTO",0);
         appdefectoname = settings.getString("APPDEFECTONAME","whatsapp");
 

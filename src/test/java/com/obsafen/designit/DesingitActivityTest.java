@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -33,7 +34,7 @@ public class DesingitActivityTest {
         Spinner spinner = ajustes.findViewById(R.id.spappdefecto);
         spinner.setSelection(posicion);
         shadowOf(Looper.getMainLooper()).idle();
-        SharedPreferences settings = principal.getSharedPreferences("PREFERENCES", 0);
+        SharedPreferences settings = principal.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         assertEquals(posicion, settings.getInt("APPDEFECTO", -1));
         assertEquals(nombre, settings.getString("APPDEFECTONAME", null));
         assertEquals(Color.WHITE, ((TextView) spinner.getChildAt(0)).getCurrentTextColor());
